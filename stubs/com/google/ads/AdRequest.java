@@ -1,0 +1,6 @@
+// Stand-in for the ad service (com.google.ads), served by no registry: only the members the game
+// calls. It shows no ad.
+package com.google.ads;
+
+public class AdRequest {
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine (org.anddev.andengine), an engine and renderer served by no registry: only the
+// members the game calls, written from the game's calls. It draws nothing.
+package org.anddev.andengine.engine.camera;
+
+public class Camera {
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine (org.anddev.andengine), an engine and renderer served by no registry: only the
+// members the game calls, written from the game's calls. It draws nothing.
+package org.anddev.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy {
+	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
+	}
+}

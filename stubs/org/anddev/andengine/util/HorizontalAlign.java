@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (org.anddev.andengine), an engine and renderer served by no registry: only the
+// members the game calls, written from the game's calls. It draws nothing.
+package org.anddev.andengine.util;
+
+public enum HorizontalAlign { LEFT, CENTER, RIGHT }
