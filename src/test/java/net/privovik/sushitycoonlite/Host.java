@@ -1,0 +1,109 @@
+package net.privovik.sushitycoonlite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.layer.Layer;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.entity.text.Text;
+import org.robolectric.Robolectric;
+
+/** The host's part: launches the game in Robolectric, taps its render surface, lets time pass, reads the screen. */
+class Host {
+	final SushiTycoonLite game;
+
+	Host() {
+		game = Robolectric.buildActivity(SushiTycoonLite.class).setup().get();
+	}
+
+	/** A touch down and a touch up at scene point x,y. */
+	void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	void touch(int action, float x, float y) {
+		View view = game.findViewById(R.id.xmllayoutexample_rendersurfaceview);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+		waitSeconds(0.05);
+	}
+
+	void waitSeconds(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	Scene scene() {
+		return game.getEngine().getScene();
+	}
+
+	/** The visible entities of one layer. */
+	List<Entity> shown(int layer) {
+		List<Entity> out = new ArrayList<Entity>();
+		Layer l = scene().getLayer(layer);
+		for (int i = 0; i < l.getEntityCount(); i++) {
+			if (l.getEntity(i).isVisible()) {
+				out.add(l.getEntity(i));
+			}
+		}
+		return out;
+	}
+
+	static String name(Entity e) {
+		if (e instanceof Sprite) {
+			String path = ((Sprite) e).getTextureRegion().getAssetPath();
+			return path.substring(path.lastIndexOf('/') + 1);
+		}
+		return "\"" + ((Text) e).getText() + "\"";
+	}
+
+	/** How many visible images with this asset name, or texts with this text, on all layers. */
+	int count(String image) {
+		int n = 0;
+		for (int layer = 0; layer < scene().getLayerCount(); layer++) {
+			for (Entity e : shown(layer)) {
+				if (name(e).equals(image)) {
+					n++;
+				}
+			}
+		}
+		return n;
+	}
+
+	boolean shows(String image) {
+		return count(image) > 0;
+	}
+
+	/** One line a layer: its visible images and texts, with how many of each. */
+	String screen() {
+		StringBuilder sb = new StringBuilder();
+		for (int layer = 0; layer < scene().getLayerCount(); layer++) {
+			Map<String, Integer> seen = new LinkedHashMap<String, Integer>();
+			for (Entity e : shown(layer)) {
+				seen.merge(name(e), 1, Integer::sum);
+			}
+			if (!seen.isEmpty()) {
+				sb.append("  layer ").append(layer).append(':');
+				for (Map.Entry<String, Integer> s : seen.entrySet()) {
+					sb.append(' ').append(s.getKey()).append(s.getValue() > 1 ? " x" + s.getValue() : "");
+				}
+				sb.append('\n');
+			}
+		}
+		return sb.toString();
+	}
+}
