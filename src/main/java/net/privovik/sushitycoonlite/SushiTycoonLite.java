@@ -780,7 +780,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 				}
 
 				// 스토리화면
-				else if (GameMode == 3){
+				else if (GameMode == 3 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					// 사운드
 					if (config.soundOn)
 						mBtn1.play();
@@ -869,7 +869,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 				}
 
 				// 게임화면
-				else if (GameMode == 4){
+				else if (GameMode == 4 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 					// 게임 터치처리
 					GameplayTouchEnd(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 				}

@@ -19,6 +19,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The host's part: launches the game in Robolectric, taps its render surface, lets time pass, reads the screen. */
 class Host {
@@ -26,6 +27,43 @@ class Host {
 
 	Host() {
 		game = Robolectric.buildActivity(SushiTycoonLite.class).setup().get();
+	}
+
+	/** A record saved through the game's own RecordData, as a player's earlier days leave it. */
+	static void saveRecord(int day, int money, int[] grade, int[] maxGrade) {
+		RecordData record = new RecordData(RuntimeEnvironment.getApplication());
+		record.scoreDay = 200;
+		record.nowDay = day;
+		record.totalMoney = money;
+		record.grade = grade;
+		record.maxGrade = maxGrade;
+		record.save("sushitycRecord.dat");
+	}
+
+	static final int[] FIRST_GRADES = {1, 1, 1, 1, 1, 1, 1, 1};
+	static final int[] FIRST_MAX = {2, 2, 3, 3, 3, 3, 5, 1};
+
+	/** Title, Lite, start menu. */
+	void toStartMenu() {
+		tap(240, 160);
+		tap(400, 290);
+		tap(300, 110);
+	}
+
+	/** From the title through Continue and the day mission into the saved day's play. */
+	void continueIntoDay() {
+		toStartMenu();
+		tap(300, 183);
+		tap(240, 160);
+	}
+
+	/** Takes one piece from raw slot i (0-based). */
+	void pick(int slot) {
+		tap(slot * 52 + 32, 258);
+	}
+
+	void cook() {
+		tap(433, 173);
 	}
 
 	/** A touch down and a touch up at scene point x,y. */
@@ -58,6 +96,28 @@ class Host {
 		for (int i = 0; i < l.getEntityCount(); i++) {
 			if (l.getEntity(i).isVisible()) {
 				out.add(l.getEntity(i));
+			}
+		}
+		return out;
+	}
+
+	/** The visible texts of one layer. */
+	List<String> texts(int layer) {
+		List<String> out = new ArrayList<String>();
+		for (Entity e : shown(layer)) {
+			if (e instanceof Text) {
+				out.add(((Text) e).getText());
+			}
+		}
+		return out;
+	}
+
+	/** The visible images of one layer, by asset name. */
+	List<String> images(int layer) {
+		List<String> out = new ArrayList<String>();
+		for (Entity e : shown(layer)) {
+			if (e instanceof Sprite) {
+				out.add(name(e));
 			}
 		}
 		return out;
