@@ -68,4 +68,33 @@ public class SaveFilesTest {
 		out.close();
 		assertFalse(config.load("empty.dat"));
 	}
+
+	@Test
+	public void fileFormatsAreBigEndianWithOneByteBooleans() throws Exception {
+		SFileWrite out = new SFileWrite(context);
+		assertTrue(out.wOpenF("f.dat"));
+		out.writeIA(new int[] {258, -2});
+		out.writeB(true);
+		out.writeBy((byte) 2);
+		out.writeS((short) -3);
+		out.writeL(0x0102030405060708L);
+		out.writeS("sushi");
+		out.writeS("");
+		out.close();
+
+		SFileRead in = new SFileRead(context);
+		assertTrue(in.rOpenF("f.dat"));
+		assertArrayEquals(new byte[] {0, 0, 1, 2, -1, -1, -1, -2, 1, 2, -1, -3}, java.util.Arrays.copyOf(in.data, 12));
+		int[] ints = new int[2];
+		in.readIA(ints);
+		assertArrayEquals(new int[] {258, -2}, ints);
+		assertTrue(in.readB());
+		assertFalse(in.readB());
+		assertEquals(-3, in.readS());
+		assertEquals(0x0102030405060708L, in.readL());
+		assertEquals("sushi", in.readString());
+		assertEquals(null, in.readString());
+		assertEquals(in.count, in.os);
+		in.close();
+	}
 }
