@@ -47,10 +47,6 @@ public class Entity {
 		mWidth = pWidth;
 	}
 
-	public float getScaleX() {
-		return mScaleX;
-	}
-
 	public void setScale(final float pScale) {
 		mScaleX = pScale;
 		mScaleY = pScale;

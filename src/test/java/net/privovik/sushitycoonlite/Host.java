@@ -43,10 +43,15 @@ class Host {
 	static final int[] FIRST_GRADES = {1, 1, 1, 1, 1, 1, 1, 1};
 	static final int[] FIRST_MAX = {2, 2, 3, 3, 3, 3, 5, 1};
 
-	/** Title, Lite, start menu. */
-	void toStartMenu() {
+	/** Title, then Lite. */
+	void toMainMenu() {
 		tap(240, 160);
 		tap(400, 290);
+	}
+
+	/** Title, Lite, start menu. */
+	void toStartMenu() {
+		toMainMenu();
 		tap(300, 110);
 	}
 

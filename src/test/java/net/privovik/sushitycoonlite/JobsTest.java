@@ -54,8 +54,7 @@ public class JobsTest {
 		assertTrue(h.game.findViewById(R.id.ad) instanceof AdView);
 		assertNotNull(shadowOf(h.game.getSystemService(TelephonyManager.class)).getListener());
 		// A new player's defaults: sound on.
-		h.tap(240, 160);
-		h.tap(400, 290);
+		h.toMainMenu();
 		assertEquals(Arrays.asList("on.png"), h.images(1));
 	}
 
@@ -75,8 +74,7 @@ public class JobsTest {
 	@Test
 	public void soundToggleIsSavedAndRestoredOnNextLaunch() {
 		Host h = new Host();
-		h.tap(240, 160);
-		h.tap(400, 290);
+		h.toMainMenu();
 		h.tap(300, 255);
 		assertEquals(Arrays.asList("off.png"), h.images(1));
 		ConfigData config = new ConfigData(RuntimeEnvironment.getApplication());
@@ -84,8 +82,7 @@ public class JobsTest {
 		assertFalse(config.soundOn);
 
 		Host again = new Host();
-		again.tap(240, 160);
-		again.tap(400, 290);
+		again.toMainMenu();
 		assertEquals(Arrays.asList("off.png"), again.images(1));
 		again.tap(300, 255);
 		assertEquals(Arrays.asList("on.png"), again.images(1));
@@ -94,8 +91,7 @@ public class JobsTest {
 	@Test
 	public void helpPagesTurnWithinOneToFiveAndClose() {
 		Host h = new Host();
-		h.tap(240, 160);
-		h.tap(400, 290);
+		h.toMainMenu();
 		h.tap(300, 180);
 		assertEquals(Arrays.asList("help1.png"), h.images(9));
 		h.tap(450, 267);
