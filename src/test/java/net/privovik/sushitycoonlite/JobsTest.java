@@ -323,21 +323,29 @@ public class JobsTest {
 
 	@Test
 	public void liquorMachineBrewsAndServesDrinks() {
-		Host.saveRecord(3, 0, new int[] {1, 1, 1, 1, 1, 1, 2, 2}, new int[] {2, 2, 3, 3, 3, 3, 5, 2});
+		Host.saveRecord(3, 0, new int[] {1, 1, 1, 1, 1, 3, 2, 2}, new int[] {2, 2, 3, 3, 3, 3, 5, 2});
 		Host h = new Host();
 		h.continueIntoDay();
 		assertTrue(h.shows("liquor_main.png") && h.shows("liquor_main_prepare.png"));
+		h.waitSeconds(19);
+		assertTrue(h.shows("liquor_main_prepare.png"));
+		// Drinks and drink requests are drawn at random: play on, day after day, until both came up.
 		boolean served = false;
 		boolean asked = false;
-		for (int round = 0; round < 12 && !(served && asked); round++) {
-			h.waitSeconds(21);
+		for (int s = 0; s < 2400 && !(served && asked); s++) {
+			h.waitSeconds(1);
 			asked |= h.images(12).stream().anyMatch(n -> n.startsWith("liq_"));
-			boolean drink = !h.shows("liquor_main_failure.png");
-			assertFalse(h.shows("liquor_main_prepare.png"));
-			h.tap(370, 80);
-			assertTrue(h.shows("liquor_main.png") && h.shows("liquor_main_prepare.png"));
-			if (drink) {
-				served |= h.images(13).stream().anyMatch(n -> n.startsWith("liq_"));
+			if (h.shows("resPan.png")) {
+				h.waitSeconds(4);
+				h.tap(240, 160);
+				h.tap(240, 300);
+				h.waitSeconds(0.1);
+				h.tap(240, 160);
+			} else if (!h.shows("liquor_main_prepare.png")) {
+				boolean drink = !h.shows("liquor_main_failure.png");
+				h.tap(370, 80);
+				assertTrue(h.shows("liquor_main.png") && h.shows("liquor_main_prepare.png"));
+				served |= drink && h.images(13).stream().anyMatch(n -> n.startsWith("liq_"));
 			}
 		}
 		assertTrue(served);
