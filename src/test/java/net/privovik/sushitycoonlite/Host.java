@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.layer.Layer;
 import org.anddev.andengine.entity.scene.Scene;
@@ -88,6 +89,13 @@ class Host {
 
 	void waitSeconds(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** The game's background music, read as the player hears it. */
+	Music bgm() throws ReflectiveOperationException {
+		java.lang.reflect.Field field = SushiTycoonLite.class.getDeclaredField("mBGM");
+		field.setAccessible(true);
+		return (Music) field.get(game);
 	}
 
 	Scene scene() {

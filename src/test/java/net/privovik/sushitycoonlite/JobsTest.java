@@ -160,14 +160,16 @@ public class JobsTest {
 	}
 
 	@Test
-	public void storyTapsAdvanceOneScreenEachIntoTimedPlay() {
+	public void storyTapsAdvanceOneScreenEachIntoTimedPlay() throws Exception {
 		Host h = new Host();
 		h.toStartMenu();
 		h.tap(300, 110);
 		h.tap(240, 160);
 		assertEquals(Arrays.asList("day_missionui.png"), h.images(0));
+		assertFalse(h.bgm().isPlaying());
 		h.tap(240, 160);
 		assertEquals(Arrays.asList("act1.png"), h.images(0));
+		assertTrue(h.bgm().isPlaying());
 		assertEquals(5, h.count("\"0:29\""));
 		assertTrue(h.texts(23).contains("$0.00"));
 
@@ -353,21 +355,24 @@ public class JobsTest {
 	}
 
 	@Test
-	public void pauseByTapOrIncomingCall() {
+	public void pauseByTapOrIncomingCall() throws Exception {
 		Host.saveRecord(2, 0, Host.FIRST_GRADES, Host.FIRST_MAX);
 		Host h = new Host();
 		h.continueIntoDay();
 		h.tap(222, 200);
 		assertTrue(h.shows("\"PAUSE\""));
+		assertFalse(h.bgm().isPlaying());
 		String timer = h.texts(19).get(0);
 		h.waitSeconds(3);
 		assertEquals(timer, h.texts(19).get(0));
 		h.tap(10, 10);
 		assertFalse(h.shows("\"PAUSE\""));
+		assertTrue(h.bgm().isPlaying());
 
 		shadowOf(h.game.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
 		h.waitSeconds(0.1);
 		assertTrue(h.shows("\"PAUSE\""));
+		assertFalse(h.bgm().isPlaying());
 	}
 
 	@Test
