@@ -102,15 +102,20 @@ class Host {
 		return game.getEngine().getScene();
 	}
 
-	/** The visible entities of one layer. */
-	List<Entity> shown(int layer) {
+	/** The entities of one layer, shown or hidden. */
+	List<Entity> all(int layer) {
 		List<Entity> out = new ArrayList<Entity>();
 		Layer l = scene().getLayer(layer);
 		for (int i = 0; i < l.getEntityCount(); i++) {
-			if (l.getEntity(i).isVisible()) {
-				out.add(l.getEntity(i));
-			}
+			out.add(l.getEntity(i));
 		}
+		return out;
+	}
+
+	/** The visible entities of one layer. */
+	List<Entity> shown(int layer) {
+		List<Entity> out = all(layer);
+		out.removeIf(e -> !e.isVisible());
 		return out;
 	}
 

@@ -272,9 +272,9 @@ public class JobsTest {
 		}
 		Entity guest = idle.shown(8).get(0);
 		idle.waitSeconds(95);
-		assertTrue(idle.shown(8).contains(guest));
+		assertTrue(idle.all(8).contains(guest));
 		idle.waitSeconds(10);
-		assertFalse(idle.shown(8).contains(guest));
+		assertFalse(idle.all(8).contains(guest));
 	}
 
 	@Test
