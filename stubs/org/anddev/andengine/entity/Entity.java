@@ -2,7 +2,7 @@
 // members the game calls, written from the game's calls. It draws nothing.
 package org.anddev.andengine.entity;
 
-/** What sprites and texts share: position, size, scale, colour and visibility. */
+/** What sprites and texts share: position, size, scale and visibility; colour is not kept, as nothing is drawn. */
 public class Entity {
 	protected float mX;
 	protected float mY;
@@ -10,11 +10,6 @@ public class Entity {
 	protected float mHeight;
 	private float mScaleX = 1;
 	private float mScaleY = 1;
-	private float mScaleCenterX;
-	private float mScaleCenterY;
-	private float mRed = 1;
-	private float mGreen = 1;
-	private float mBlue = 1;
 	private boolean mVisible = true;
 
 	protected Entity(final float pX, final float pY) {
@@ -61,14 +56,9 @@ public class Entity {
 	}
 
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
-		mScaleCenterX = pScaleCenterX;
-		mScaleCenterY = pScaleCenterY;
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public boolean isVisible() {

@@ -16,7 +16,6 @@ public class Scene {
 	private final Layer[] mLayers;
 	private final ArrayList<TimerHandler> mUpdateHandlers = new ArrayList<TimerHandler>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	private boolean mBackgroundEnabled = true;
 
 	public Scene(final int pLayerCount) {
 		mLayers = new Layer[pLayerCount];
@@ -34,7 +33,6 @@ public class Scene {
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {

@@ -3,11 +3,6 @@
 package org.anddev.andengine.opengl.texture;
 
 public class Texture {
-	private final int mWidth;
-	private final int mHeight;
-
 	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		mWidth = pWidth;
-		mHeight = pHeight;
 	}
 }

@@ -2,16 +2,12 @@
 // members the game calls, written from the game's calls. It draws nothing.
 package org.anddev.andengine.opengl.texture.region;
 
-import org.anddev.andengine.opengl.texture.Texture;
-
 public class TextureRegion {
-	private final Texture mTexture;
 	private final String mAssetPath;
 	private final int mWidth;
 	private final int mHeight;
 
-	public TextureRegion(final Texture pTexture, final String pAssetPath, final int pWidth, final int pHeight) {
-		mTexture = pTexture;
+	public TextureRegion(final String pAssetPath, final int pWidth, final int pHeight) {
 		mAssetPath = pAssetPath;
 		mWidth = pWidth;
 		mHeight = pHeight;

@@ -29,6 +29,6 @@ public class TextureRegionFactory {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed loading texture asset: " + path, e);
 		}
-		return new TextureRegion(pTexture, path, options.outWidth, options.outHeight);
+		return new TextureRegion(path, options.outWidth, options.outHeight);
 	}
 }
