@@ -500,6 +500,13 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 		// findViewById can find the ad view.
 		ad.loadAd(new AdRequest());
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The call-state listener from onLoadComplete ends with the activity.
+		if (telephonyManager != null) telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+	}
 		
 
 	// 터치 이벤트 처리
@@ -785,7 +792,8 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 					if (config.soundOn)
 						mBtn1.play();
 
-					RemoveStoryRes();	// 스토리이미지 제거
+					// The lite ending keeps its image until its main-menu corner is pressed.
+					if (record.storyType != 2) RemoveStoryRes();	// 스토리이미지 제거
 					// Story type 1 is the opening story; it always advances to type 4, so the next
 					// touch starts play.
 					if (record.storyType == 1){		// 처음시작 스토리
@@ -853,6 +861,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 								if (config.soundOn)
 									mBtn1.play();
 
+								RemoveStoryRes();
 								LoadMainmenuRes();
 								GameMode = 1;
 							}
@@ -3105,6 +3114,12 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 				if(cuttingboard.rawCount>0&&cuttingboard.cookOn==false){
 					cuttingboard.removeSprCbraws(mEngine, cuttingboard.rawCount-1);
 					cuttingboard.rawCount--;
+					// The piece goes back to its stock, as the tutorial tells.
+					Rawmaterials back = rawmaterial[cuttingboard.rawtype[cuttingboard.rawCount]-1];
+					if (back.count<12) back.spr_each[back.count].setVisible(true);
+					back.count++;
+					back.c_txt[0].setText(""+back.count);
+					back.c_txt[1].setText(""+back.count);
 					
 					spr_face[1].setVisible(true);faceTimer=20;
 					if(config.soundOn) mBtn1.play();

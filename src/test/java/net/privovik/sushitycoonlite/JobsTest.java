@@ -206,11 +206,16 @@ public class JobsTest {
 		Host.saveRecord(2, 0, Host.FIRST_GRADES, Host.FIRST_MAX);
 		Host h = new Host();
 		h.continueIntoDay();
+		List<String> stock = h.images(16);
+		List<String> counts = h.texts(18);
 		h.pick(0);
 		h.pick(1);
 		h.pick(3);
 		h.tap(308, 173);
 		assertEquals(Arrays.asList("rawdish.png", "rawdish.png", "rawdish.png", "rawdish.png", "raws1.png", "raws2.png"), h.images(15));
+		// Cancel puts the last piece back into its stock.
+		assertEquals(counts.subList(6, 8), h.texts(18).subList(6, 8));
+		assertEquals(Collections.frequency(stock, "raws4.png"), Collections.frequency(h.images(16), "raws4.png"));
 		h.cook();
 		assertTrue(h.shows("cookany1.png"));
 		assertEquals(Arrays.asList("rawdish.png", "rawdish.png", "rawdish.png", "rawdish.png"), h.images(15));
@@ -448,6 +453,8 @@ public class JobsTest {
 		assertEquals(21, savedRecord().nowDay);
 		h.tap(60, 290);
 		assertMarketOpened(h);
+		h.tap(240, 160);
+		assertEquals(Arrays.asList("sushilite_end.png"), h.images(0));
 		h.tap(400, 290);
 		assertEquals(Arrays.asList("mainmenu.png"), h.images(0));
 	}
