@@ -231,7 +231,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 	private ChangeableText[] money_txt = new ChangeableText[2];
 	private Text[] day_txt = new Text[5];
 
-	private int GameMode = 0;
+	private int GameMode = MODE_TITLE;
 	private int gameTimer = 0;
 	int gameClearTimer;
 	boolean gameClear;
@@ -466,7 +466,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 					if(state == TelephonyManager.CALL_STATE_RINGING){
 						// Only a live round is paused: GameMode 4 with no upgrade screen open and
 						// no clear. callOn keeps a second ring from pausing again.
-						if(GameMode == 4 && !upgradeOn && !gameClear && !callOn){
+						if(GameMode == MODE_GAMEPLAY && !upgradeOn && !gameClear && !callOn){
 							//ポーズ処理
 							callOn = true;
 							pause = true;
@@ -479,7 +479,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 						}
 					}else if(state ==TelephonyManager.CALL_STATE_IDLE ){
 						//電話が終了した場合
-						if(GameMode == 4 && !upgradeOn && !gameClear && callOn){
+						if(GameMode == MODE_GAMEPLAY && !upgradeOn && !gameClear && callOn){
 							callOn = false;
 						}
 					}
@@ -520,7 +520,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 
 				// Mode 0 reacts to any touch action, not only ACTION_DOWN, and moves straight to
 				// the Lite/Full choice screen.
-				if (GameMode == 0){		// 타이틀화면
+				if (GameMode == MODE_TITLE){		// 타이틀화면
 
 					pScene.getLayer(0).removeEntity(spr_title);
 					spr_title = null;
@@ -532,9 +532,9 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 					spr_litechoose = new Sprite(0, 0, mLiteChooseRegion);
 					pScene.getLayer(0).addEntity(spr_litechoose);
 
-					GameMode = 6;
+					GameMode = MODE_LITECHOOSE;
 
-				}else if (GameMode == 6){
+				}else if (GameMode == MODE_LITECHOOSE){
 
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 						// Bottom-left corner (x < 150, y > 245) opens the market page;
@@ -548,7 +548,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 							spr_litechoose = null;
 
 							LoadMainmenuRes();
-							GameMode = 1;
+							GameMode = MODE_MAINMENU;
 
 							// 사운드
 							if (config.soundOn)
@@ -556,7 +556,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 						}
 					}
 
-				}else if (GameMode == 1){	// 메뉴화면
+				}else if (GameMode == MODE_MAINMENU){	// 메뉴화면
 
 					if (helpshowOn){
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
@@ -649,7 +649,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 								spr_on.setVisible(false);
 								spr_off.setVisible(false);
 
-								GameMode = 2;
+								GameMode = MODE_GAMESELECT;
 
 								// 사운드
 								if (config.soundOn)
@@ -657,7 +657,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 							}
 						}
 					}
-				}else if (GameMode == 2){	// 시작메뉴
+				}else if (GameMode == MODE_GAMESELECT){	// 시작메뉴
 
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 						// While the quick-clear prompt is up, only its yes/no buttons respond.
@@ -701,9 +701,9 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 									record.maxGrade[7] = 1;
 
 								// A reset always replays the opening story, like a first play.
-								record.storyType = 1;		// 처음시작 스토리재생
+								record.storyType = STORY_PROLOG;		// 처음시작 스토리재생
 								RemoveMainmenuRes();
-								GameMode = 3;
+								GameMode = MODE_STORY;
 
 								LoadStoryRes();		// 스토리 이미지 로딩
 
@@ -739,7 +739,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 								if (config.soundOn)
 									mBtn1.play();
 
-								GameMode = 1;
+								GameMode = MODE_MAINMENU;
 
 							}else if (pSceneTouchEvent.getX() > 206 && pSceneTouchEvent.getY() > 86 && pSceneTouchEvent.getY() < 140){
 								// 새로시작
@@ -754,11 +754,11 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 									record.totalMoney = 0;
 									record.nowDay = 1;
 									record.missionMoney = 0;
-									record.storyType = 1;		// 처음시작 스토리재생
+									record.storyType = STORY_PROLOG;		// 처음시작 스토리재생
 									RemoveMainmenuRes();
 
 									LoadStoryRes();		// 스토리 이미지 로딩
-									GameMode = 3;
+									GameMode = MODE_STORY;
 
 								}else{
 									spr_qclear.setVisible(true);
@@ -774,11 +774,11 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 								// If the record file fails to load, the touch only plays the click
 								// and the start menu stays.
 								if (record.load(recFile)){		// 게임기록파일 로딩
-									record.storyType = 4;// 이어하기 스토리재생, 게임플레이화면으로
+									record.storyType = STORY_MISSION;// 이어하기 스토리재생, 게임플레이화면으로
 									RemoveMainmenuRes();
 
 									LoadStoryRes();		// 스토리 이미지 로딩
-									GameMode = 3;
+									GameMode = MODE_STORY;
 
 								}
 							}
@@ -787,23 +787,23 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 				}
 
 				// 스토리화면
-				else if (GameMode == 3 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
+				else if (GameMode == MODE_STORY && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					// 사운드
 					if (config.soundOn)
 						mBtn1.play();
 
 					// The lite ending keeps its image until its main-menu corner is pressed.
-					if (record.storyType != 2) RemoveStoryRes();	// 스토리이미지 제거
+					if (record.storyType != STORY_FAILED) RemoveStoryRes();	// 스토리이미지 제거
 					// Story type 1 is the opening story; it always advances to type 4, so the next
 					// touch starts play.
-					if (record.storyType == 1){		// 처음시작 스토리
-						record.storyType = 4;
+					if (record.storyType == STORY_PROLOG){		// 처음시작 스토리
+						record.storyType = STORY_MISSION;
 						LoadStoryRes();
-						GameMode = 3;
+						GameMode = MODE_STORY;
 
-					}else if (record.storyType == 4){	// 게임플레이 시작, 이어하기로 시작
+					}else if (record.storyType == STORY_MISSION){	// 게임플레이 시작, 이어하기로 시작
 						LoadGameplayRes();
-						GameMode = 4;
+						GameMode = MODE_GAMEPLAY;
 						// Reset before the timer's first tick so GameplayStep starts from a fresh
 						// play step.
 						GameplayStepReturn = true;
@@ -826,7 +826,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 								if (!onLoadingRes){	// 리소스 로딩 중에는 건너뜀
 
 									// 매 프레임마다 게임로직에서 처리한 리턴값을 받음
-									if (GameMode == 4){
+									if (GameMode == MODE_GAMEPLAY){
 										if (GameplayStep() == false){
 											// return값이 false면 게임플레이가 끝난 상태
 											// 스토리화면으로 전환한다.
@@ -840,7 +840,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 											RemoveGameplayRes();	// 모든 게임화면 이미지를 지우고,
 
 											LoadStoryRes();		// 스토리 이미지 로딩
-											GameMode = 3;
+											GameMode = MODE_STORY;
 
 											onLoadingRes = false;
 										}
@@ -849,7 +849,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 							}
 						}));
 
-					}else if (record.storyType == 2){
+					}else if (record.storyType == STORY_FAILED){
 						// 게임클리어 화면의 터치처리
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 							if (pSceneTouchEvent.getX() < 150 && pSceneTouchEvent.getY() > 245){
@@ -863,22 +863,22 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 
 								RemoveStoryRes();
 								LoadMainmenuRes();
-								GameMode = 1;
+								GameMode = MODE_MAINMENU;
 							}
 						}
 
-					}else if (record.storyType == 3){	// 게임끝
+					}else if (record.storyType == STORY_SUCCESS){	// 게임끝
 						// 사운드
 						if (config.soundOn)
 							mBtn1.play();
 
 						LoadMainmenuRes();
-						GameMode = 1;
+						GameMode = MODE_MAINMENU;
 					}
 				}
 
 				// 게임화면
-				else if (GameMode == 4 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
+				else if (GameMode == MODE_GAMEPLAY && pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 					// 게임 터치처리
 					GameplayTouchEnd(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 				}
@@ -1195,16 +1195,16 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 	public void LoadStoryRes() {		
 		// storyType 4 is the day mission screen; 1 and 3 use their own frames, and 2 shows the
 		// lite ending.
-		if (record.storyType==4) spr_missionFrame = new Sprite(0, 0, mMissionFrameRegion[0]); 
-		else if (record.storyType==1) spr_missionFrame = new Sprite(0, 0, mMissionFrameRegion[1]); 
-		else if (record.storyType==3) spr_missionFrame = new Sprite(0, 0, mMissionFrameRegion[2]); 
-		else if (record.storyType==2) spr_missionFrame = new Sprite(0, 0, mLiteEndRegion);
+		if (record.storyType==STORY_MISSION) spr_missionFrame = new Sprite(0, 0, mMissionFrameRegion[0]); 
+		else if (record.storyType==STORY_PROLOG) spr_missionFrame = new Sprite(0, 0, mMissionFrameRegion[1]); 
+		else if (record.storyType==STORY_SUCCESS) spr_missionFrame = new Sprite(0, 0, mMissionFrameRegion[2]); 
+		else if (record.storyType==STORY_FAILED) spr_missionFrame = new Sprite(0, 0, mLiteEndRegion);
 		spr_tip = new Sprite(5, 269, mTipRegion);
 		
 		mEngine.getScene().getLayer(0).addEntity(spr_missionFrame);
 		mEngine.getScene().getLayer(1).addEntity(spr_tip);		
 		
-		if (record.storyType==4) {	
+		if (record.storyType==STORY_MISSION) {	
 			// The tip shows only on days divisible by 3 and before day 30.
 			if (record.nowDay%3!=0 || record.nowDay>=30) spr_tip.setVisible(false);
 			// grade[5] picks the price band and grade[6] the step inside it. A grade[5] outside 1
@@ -1297,9 +1297,9 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 		}
 		
 		// Types 2 and 3 play the good-end music, only when sound is on.
-		if (record.storyType==2) {
+		if (record.storyType==STORY_FAILED) {
 			if (config.soundOn) mGoodend.play();
-		} else if (record.storyType==3) {
+		} else if (record.storyType==STORY_SUCCESS) {
 			if (config.soundOn) mGoodend.play();
 		}
 	}
@@ -1315,7 +1315,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 		
 		// The text arrays exist only for storyType 4, so this must run before storyType changes
 		// from the value LoadStoryRes saw.
-		if (record.storyType==4) {
+		if (record.storyType==STORY_MISSION) {
 			for (int i=0; i<5; i++) {
 				mEngine.getScene().getLayer(1).removeEntity(dayText[i]);
 				dayText[i] = null;
@@ -2458,7 +2458,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 			if(pause){
 				pause_TXT.setVisible(false);
 				pause=false;
-				if(GameMode==4 && upgradeOn==false && gameClear==false){
+				if(GameMode==MODE_GAMEPLAY && upgradeOn==false && gameClear==false){
 					if(config.soundOn) mBGM.resume();
 				}
 			}
@@ -2667,7 +2667,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 					
 					GameplayStepReturn=false;
 					
-					record.storyType=4;
+					record.storyType=STORY_MISSION;
 					
 					return;
 				}
@@ -2837,14 +2837,14 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 							if(record.scoreDay>record.nowDay) record.scoreDay=record.nowDay;
 							record.save(recFile);
 							
-							record.storyType=3;
+							record.storyType=STORY_SUCCESS;
 							GameplayStepReturn=false;
 							return;
 						}
 						
 						// Past day 20 the run ends with storyType 2 and no upgrade screen.
 						if(record.nowDay>20){
-							record.storyType=2;
+							record.storyType=STORY_FAILED;
 							record.save(recFile);
 							GameplayStepReturn=false;
 							return;
