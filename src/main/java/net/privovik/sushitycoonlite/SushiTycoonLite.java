@@ -439,7 +439,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 	@Override
 	public Scene onLoadScene() {
 		// The scene is built with 32 layers; only layer 0 gets the title sprite here.
-		final Scene scene = new Scene(32);
+		final Scene scene = new Scene(MAX_LAYERS);
 		// Background drawing is off, so the title sprite at 0,0 has to cover the full 480x320
 		// view.
 		scene.setBackgroundEnabled(false);
@@ -1793,7 +1793,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 
 		// 7200 ticks is 2 minutes of play at 60 ticks a second, and the tutorial day is cut to
 		// 1800 ticks (30 seconds).
-		playTimer = 7200;
+		playTimer = MAX_PLAYTIMER;
 		if (tutorialOn) {
 			playTimer = 1800;
 		}
@@ -1858,9 +1858,9 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 			liquorOn = false;
 		}
 		if (liquorOn) {
-			liquorState = 1;
+			liquorState = LIQ_ST_PREPARE;
 			// 600 ticks is 10 seconds at 60 ticks a second.
-			liquorTimer = 600;
+			liquorTimer = MAX_LIQUORTIMER;
 
 			spr_liqMain = new Sprite(341, 54, mLiqMainRegion);
 			mEngine.getScene().getLayer(20).addEntity(spr_liqMain);
@@ -1976,7 +1976,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 						table[i].removeSprTimer(mEngine, 1);
 						// Talk box and wanted-dish sprites are removed only when guestState is not
 						// 2, which assumes they are already gone in that state.
-						if (table[i].guestState != 2) {
+						if (table[i].guestState != GST_EATING) {
 							table[i].removeSprTalkbox(mEngine);
 							table[i].removeSprWantcook(mEngine);
 						}
@@ -2157,7 +2157,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 					msgInfo[i].y = msgy;
 					msgInfo[i].timer = 90;
 					switch (msgtype) {
-					case 1:
+					case MSG_EATMONEY:
 						// outline
 						msgInfo[i].mtext[0] = new Text(msgInfo[i].x - 1, msgInfo[i].y, mChgFont, "+$" + price + ".00",
 								HorizontalAlign.CENTER);
@@ -2352,7 +2352,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 			// wide. For example, table 2 covers 207 <= x < 254. Only dishes in state 1 are
 			// counted, and the loop returns the lowest-index match.
 			for (int i = 0; i < 30; i++)
-				if (dish[i].on && dish[i].state == 1
+				if (dish[i].on && dish[i].state == DIST_MOVING
 						&& dish[i].x >= (300 + 1) - table_num * 47
 						&& dish[i].x < (300 + 1) - (table_num - 1)
 								* 47) {
@@ -2396,8 +2396,8 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 			// This is the same table-range test as checkWantCook. It also requires type >= 16, so
 			// sushi types 1..15 are never matched here.
 			for (int i = 0; i < 30; i++)
-				if (dish[i].on && dish[i].state == 1
-						&& dish[i].type >= 16
+				if (dish[i].on && dish[i].state == DIST_MOVING
+						&& dish[i].type >= DISH_BEER
 						&& dish[i].x >= (300 + 1) - table_num * 47
 						&& dish[i].x < (300 + 1) - (table_num - 1)
 								* 47) {
@@ -3195,7 +3195,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 				if(liquorOn){
 				// Serving works only in state 2; the machine then always restarts in state 1 with
 				// a 600-frame timer, even if no dish was free.
-				if(point.x>337&&point.x<408&&point.y<284&&point.y>190 && liquorState==2)
+				if(point.x>337&&point.x<408&&point.y<284&&point.y>190 && liquorState==LIQ_ST_READY)
 				{
 					if(liquorType!=0){ // serve the liquor on an empty dish
 						int dishIndex=getEmptyDish();
@@ -3203,14 +3203,14 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 						if(dishIndex>=0){
 							dish[dishIndex].on=true;
 							dish[dishIndex].type=liquorType;
-							dish[dishIndex].state=1;
+							dish[dishIndex].state=DIST_MOVING;
 							dish[dishIndex].x=19;  dish[dishIndex].y=209;
 	
-							if(liquorType==16) 
+							if(liquorType==DISH_BEER) 
 								dish[dishIndex].LoadSpr(mDishBeerRegion,mEngine);
-							else if(liquorType==17)
+							else if(liquorType==DISH_SAKE)
 								dish[dishIndex].LoadSpr(mDishSakeRegion,mEngine);
-							else if(liquorType==18)
+							else if(liquorType==DISH_WINE)
 								dish[dishIndex].LoadSpr(mDishWineRegion,mEngine);
 							
 							if(config.soundOn)  mCook1.play();	
@@ -3218,8 +3218,8 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 					}
 					
 					spr_liqFail.setVisible(false);
-					liquorState=1;
-					liquorTimer=600;
+					liquorState=LIQ_ST_PREPARE;
+					liquorTimer=MAX_LIQUORTIMER;
 					spr_liqBar.setVisible(true);
 					spr_liqBox.setVisible(true);
 					
@@ -3465,7 +3465,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 						if (kk >= 0) {
 							dish[kk].on = true;
 							dish[kk].type = ckres;
-							dish[kk].state = 1;
+							dish[kk].state = DIST_MOVING;
 							dish[kk].x = 19;
 							dish[kk].y = 209;
 							// Dish types start at 1, while region indices start at 0.
@@ -3480,7 +3480,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 						if (kk >= 0) {
 							dish[kk].on = true;
 							dish[kk].type = ckres;
-							dish[kk].state = 1;
+							dish[kk].state = DIST_MOVING;
 							dish[kk].x = 19;
 							dish[kk].y = 209;
 							dish[kk].LoadSpr(mEDishRegion[8], mEngine);
@@ -3504,7 +3504,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 			if (gameTimer % i == 0) {
 				for (i = 0; i < 30; i++) {
 					if (dish[i].on) {
-						if (dish[i].state == 1) {
+						if (dish[i].state == DIST_MOVING) {
 							// Each move goes 1.4 px right and 0.7 px up. About 232 moves cover x
 							// from 19 to 343.
 							dish[i].x += 1.4f;
@@ -3514,9 +3514,9 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 							if (dish[i].x >= 343f) {
 								// Failed dishes and drinks that reach the end of the rail are
 								// discarded. Food loops back to the start at (19, 209).
-								if (dish[i].type == -1 || dish[i].type == 16
-										|| dish[i].type == 17
-										|| dish[i].type == 18) {
+								if (dish[i].type == -1 || dish[i].type == DISH_BEER
+										|| dish[i].type == DISH_SAKE
+										|| dish[i].type == DISH_WINE) {
 									dish[i].on = false;
 									dish[i].RemoveSpr(mEngine);
 								} else {
@@ -3565,7 +3565,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 										mEngine.getScene().getLayer(8)
 												.addEntity(table[i].spr_guest[j]);
 									}
-									table[i].guestState = 1;
+									table[i].guestState = GST_READY;
 									table[i].guestWantCook = getMenu(0);
 									table[i].guestWaitTimer = MAX_GUESTWAITTIMER;
 									table[i].guestActTimer = RAND(600);
@@ -3680,8 +3680,8 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 									// the liquor event is active. saladType 16..18 selects the
 									// icon.
 									if (RAND(100) >= 70 && liquorOn) {
-										table[i].saladType = ((RAND(3)) + 16);
-										if (table[i].saladType == 17) {
+										table[i].saladType = ((RAND(3)) + DISH_BEER);
+										if (table[i].saladType == DISH_SAKE) {
 											table[i].spr_salad[0] = new Sprite(
 													264 - (i * 47) - 30,
 													(i * 24) + 0 + 90 - 72,
@@ -3704,7 +3704,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 											mEngine.getScene().getLayer(12)
 													.addEntity(
 															table[i].spr_salad[0]);
-										} else if (table[i].saladType == 16) {
+										} else if (table[i].saladType == DISH_BEER) {
 											table[i].spr_salad[0] = new Sprite(
 													264 - (i * 47) - 30,
 													(i * 24) + 0 + 90 - 72,
@@ -3727,7 +3727,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 											mEngine.getScene().getLayer(12)
 													.addEntity(
 															table[i].spr_salad[0]);
-										} else if (table[i].saladType == 18) {
+										} else if (table[i].saladType == DISH_WINE) {
 											table[i].spr_salad[0] = new Sprite(
 													264 - (i * 47) - 30,
 													(i * 24) + 0 + 90 - 72,
@@ -3885,7 +3885,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 										mGreat.play();
 
 									table[i].guestWaitTimer = MAX_GUESTWAITTIMER;
-									if (table[i].guestState == 1) {
+									if (table[i].guestState == GST_READY) {
 										table[i].spr_timer[0].setVisible(true);
 										table[i].spr_timer[1].setVisible(false);
 										table[i].spr_timer[0].setScaleY(1f);
@@ -3948,7 +3948,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 							}
 						}
 
-						if (table[i].guestState == 1) {
+						if (table[i].guestState == GST_READY) {
 							if (table[i].guestWaitTimer >= (MAX_GUESTWAITTIMER / 2)) {
 								float nowgwtimer = table[i].guestWaitTimer
 										- (MAX_GUESTWAITTIMER / 2f);
@@ -4000,13 +4000,13 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 								// Types 16 to 18 are drinks and -1 is a failed dish. Only types up
 								// to 15 count as food, and only food starts eating.
 								if (dish[j].type <= 15) {
-									table[i].guestState = 2;
+									table[i].guestState = GST_EATING;
 									table[i].guestActNum = 4;
 									table[i].guestActTurn = 1;
 									table[i].guestActTimer = 7;
 									table[i].renewSprGuest();
 
-									dish[j].state = 2;
+									dish[j].state = DIST_EATING;
 									dish[j].spr.setPosition((274 - (i * 47)),
 											(i * 24) + 52);
 
@@ -4095,7 +4095,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 									}
 								}
 							}
-						} else if (table[i].guestState == 2) {
+						} else if (table[i].guestState == GST_EATING) {
 							if ((--table[i].guestActTimer) <= 0) {
 								if (table[i].guestEatingTimer > 5) {
 									if (table[i].guestActTurn == 1) {
@@ -4199,11 +4199,11 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 
 									int msgX = 266 - (i * 47);
 									int msgY = 35 + (i * 24);
-									setNewMessage(1, msgX, msgY, table[i].eatMoney);
+									setNewMessage(MSG_EATMONEY, msgX, msgY, table[i].eatMoney);
 									if (config.soundOn)
 										mIncome.play();
 								} else {
-									table[i].guestState = 1;
+									table[i].guestState = GST_READY;
 									table[i].guestWantCook = getMenu(table[i].comboCount);
 									table[i].guestWaitTimer = MAX_GUESTWAITTIMER;
 									table[i].comboOn = false;
@@ -4498,16 +4498,16 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 			}
 
 			if (liquorOn) {
-				if (liquorState == 1) {
+				if (liquorState == LIQ_ST_PREPARE) {
 					if ((--liquorTimer) <= 0) {
 						spr_liqBar.setVisible(false);
 						spr_liqBox.setVisible(false);
 						liquorTimer = 0;
-						liquorState = 2;
+						liquorState = LIQ_ST_READY;
 						// About 80% of the time a drink type from 16 to 18 is chosen; the rest is
 						// a failure, shown as liqFail.
 						if (RAND(100) < 80)
-							liquorType = RAND(3) + 16;
+							liquorType = RAND(3) + DISH_BEER;
 						else
 							liquorType = 0;
 
@@ -4517,13 +4517,13 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 							mEngine.getScene().getLayer(20)
 									.removeEntity(spr_liqMain);
 							spr_liqMain = null;
-							if (liquorType == 16)
+							if (liquorType == DISH_BEER)
 								spr_liqMain = new Sprite(341, 54,
 										mLiqBeerRegion);
-							else if (liquorType == 17)
+							else if (liquorType == DISH_SAKE)
 								spr_liqMain = new Sprite(341, 54,
 										mLiqSakeRegion);
-							else if (liquorType == 18)
+							else if (liquorType == DISH_WINE)
 								spr_liqMain = new Sprite(341, 54,
 										mLiqWineRegion);
 							mEngine.getScene().getLayer(20)
@@ -4532,7 +4532,7 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 					} else {
 						// The bar grows from 0 to 50 px over a 600-frame countdown. It is half
 						// full when liquorTimer is 300.
-						spr_liqBar.setWidth(50f * (600 - liquorTimer) / 600f);
+						spr_liqBar.setWidth(50f * (MAX_LIQUORTIMER - liquorTimer) / MAX_LIQUORTIMER);
 					}
 				}
 			}
