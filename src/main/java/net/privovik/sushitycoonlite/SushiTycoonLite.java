@@ -3004,7 +3004,6 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 					cuttingboard.rawCount++;
 				
 					// Update the count text
-					String s = "" + rawmaterial[i].count; 
 
 					rawmaterial[i].c_txt[0].setText(""+rawmaterial[i].count);
 					rawmaterial[i].c_txt[1].setText(""+rawmaterial[i].count);
@@ -3445,9 +3444,9 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 				// Fraction of cooking time left. The full time is 60 * (2 / grade) frames. At
 				// grade 2 that is 60 frames, so a cookTimer of 30 gives 0.5 and the gauge is drawn
 				// at half width.
-				float cgdx = cuttingboard.cookTimer
+				float cookLeft = cuttingboard.cookTimer
 						/ (60 * (2f / grade[0].grade));
-				spr_cookguage.setScaleX(1f - cgdx);
+				spr_cookguage.setScaleX(1f - cookLeft);
 				if ((--cuttingboard.cookTimer) <= 0) {
 					cuttingboard.cookTimer = 0;
 					cuttingboard.cookOn = false;
@@ -3457,33 +3456,33 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 					spr_cookani[2].setVisible(false);
 					spr_cookani[3].setVisible(false);
 					int ckres = getCookingResult();
-					int kk;
+					int dishIndex;
 					if (ckres >= 0) {
-						kk = getEmptyDish();
+						dishIndex = getEmptyDish();
 						// When no free dish slot exists, the cooked result is lost. rawCount is
 						// still cleared below either way.
-						if (kk >= 0) {
-							dish[kk].on = true;
-							dish[kk].type = ckres;
-							dish[kk].state = DIST_MOVING;
-							dish[kk].x = 19;
-							dish[kk].y = 209;
+						if (dishIndex >= 0) {
+							dish[dishIndex].on = true;
+							dish[dishIndex].type = ckres;
+							dish[dishIndex].state = DIST_MOVING;
+							dish[dishIndex].x = 19;
+							dish[dishIndex].y = 209;
 							// Dish types start at 1, while region indices start at 0.
-							dish[kk].LoadSpr(mDishRegion[(dish[kk].type - 1)],
+							dish[dishIndex].LoadSpr(mDishRegion[(dish[dishIndex].type - 1)],
 									mEngine);
 							if (config.soundOn) {
 								mCook1.play();
 							}
 						}
 					} else {
-						kk = getEmptyDish();
-						if (kk >= 0) {
-							dish[kk].on = true;
-							dish[kk].type = ckres;
-							dish[kk].state = DIST_MOVING;
-							dish[kk].x = 19;
-							dish[kk].y = 209;
-							dish[kk].LoadSpr(mEDishRegion[8], mEngine);
+						dishIndex = getEmptyDish();
+						if (dishIndex >= 0) {
+							dish[dishIndex].on = true;
+							dish[dishIndex].type = ckres;
+							dish[dishIndex].state = DIST_MOVING;
+							dish[dishIndex].x = 19;
+							dish[dishIndex].y = 209;
+							dish[dishIndex].LoadSpr(mEDishRegion[8], mEngine);
 						}
 					}
 					cuttingboard.rawCount = 0;
@@ -3953,8 +3952,8 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 								float nowgwtimer = table[i].guestWaitTimer
 										- (MAX_GUESTWAITTIMER / 2f);
 								float mgwtimer = MAX_GUESTWAITTIMER / 2f;
-								float titk = nowgwtimer / mgwtimer;
-								table[i].spr_timer[0].setScaleY(titk);
+								float waitLeft = nowgwtimer / mgwtimer;
+								table[i].spr_timer[0].setScaleY(waitLeft);
 
 								if ((--table[i].guestActTimer) <= 0) {
 									if (table[i].guestActTurn == 1) {
@@ -3971,8 +3970,8 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 							} else {
 								float nowgwtimer = table[i].guestWaitTimer;
 								float mgwtimer = MAX_GUESTWAITTIMER / 2f;
-								float titk = nowgwtimer / mgwtimer;
-								table[i].spr_timer[1].setScaleY(titk);
+								float waitLeft = nowgwtimer / mgwtimer;
+								table[i].spr_timer[1].setScaleY(waitLeft);
 
 								if ((--table[i].guestActTimer) <= 0) {
 									if (table[i].guestActTurn == 1) {
@@ -4284,10 +4283,10 @@ public class SushiTycoonLite extends LayoutGameActivity implements Scene.IOnScen
 						// Fraction of delivery time left. The full time is 60 * (10 / grade)
 						// frames. At grade 2 that is 300 frames, so a buyTimer of 150 puts the
 						// cart 17 px along its 34 px track.
-						float hhdd = rawmaterial[i].buyTimer
+						float deliveryLeft = rawmaterial[i].buyTimer
 								/ (60f * (10f / grade[1].grade));
 						rawmaterial[i].spr_tcar.setPosition(
-								8 + (i * 52) + 34f * (1f - hhdd), 284);
+								8 + (i * 52) + 34f * (1f - deliveryLeft), 284);
 					}
 				}
 			}
